@@ -22,7 +22,7 @@ public class List extends JavaPlugin implements CommandExecutor {
         ref.setupCmd();
         ref.createCmd("list", this);
         ref.createCmd("online", this);
-        if (getDataFolder().exists()) {
+        if (!getDataFolder().exists()) {
             getDataFolder().mkdirs();
         }
         File file = new File(getDataFolder(), "config.yml");
