@@ -107,16 +107,9 @@ public class List extends JavaPlugin implements CommandExecutor {
             // Each configured line is sent as its own message. An empty or missing messages list
             // sends nothing.
             for (String m : getConfig().getStringList("messages")) {
-                String messagetemp = m;
-                String ownerint1 = Integer.toString(ownerint);
-                String devint1 = Integer.toString(devint);
-                String staffint1 = Integer.toString(staffint);
-                String builderint1 = Integer.toString(builderint);
-                String donorint1 = Integer.toString(donorint);
-                String playerint1 = Integer.toString(playerint);
                 // Amount placeholders hold the group counts as decimal strings. For example, two
                 // owners turn "%owners_Amount%" into "2".
-                messagetemp = messagetemp.replace("%players_Amount%", playerint1).replace("%owners_Amount%", ownerint1).replace("%devs_Amount%", devint1).replace("%staff_Amount%", staffint1).replace("%builders_Amount%", builderint1).replace("%donors_Amount%", donorint1);
+                String messagetemp = m.replace("%players_Amount%", Integer.toString(playerint)).replace("%owners_Amount%", Integer.toString(ownerint)).replace("%devs_Amount%", Integer.toString(devint)).replace("%staff_Amount%", Integer.toString(staffint)).replace("%builders_Amount%", Integer.toString(builderint)).replace("%donors_Amount%", Integer.toString(donorint));
                 // Names are substituted before the '&' conversion, so colour codes typed in the
                 // message lines are also translated. A group with no members leaves its
                 // placeholder replaced by an empty string.
